@@ -1,0 +1,106 @@
+package com.allarix.orbitalwatchface;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.os.SystemClock;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.util.concurrent.TimeUnit;
+
+/** The real WatchFace, as the stand-in Wear host drives it. */
+@RunWith(RobolectricTestRunner.class)
+public class WatchFaceTest {
+    static final int BACKGROUND = Color.rgb(21, 21, 25);
+
+    /** Sets the clock to a day of December 2026, local time. */
+    static void setClock(int day, int hour, int minute, int second) {
+        SystemClock.setCurrentTimeMillis(LocalDateTime.of(2026, 12, day, hour, minute, second)
+                .atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
+    }
+
+    static int pixelsOf(Bitmap screen, int color) {
+        int count = 0;
+        for (int y = 0; y < screen.getHeight(); y++)
+            for (int x = 0; x < screen.getWidth(); x++)
+                if (screen.getPixel(x, y) == color) count++;
+        return count;
+    }
+
+    /** Pixels that are not a grey: the coloured stars and objects of the system. */
+    static int colouredPixels(Bitmap screen) {
+        int count = 0;
+        for (int y = 0; y < screen.getHeight(); y++)
+            for (int x = 0; x < screen.getWidth(); x++) {
+                int c = screen.getPixel(x, y);
+                int r = Color.red(c), g = Color.green(c), b = Color.blue(c);
+                if (Math.max(r, Math.max(g, b)) - Math.min(r, Math.min(g, b)) > 40) count++;
+            }
+        return count;
+    }
+
+    /** The bounds of the white pixels: the text. */
+    static Rect whiteBounds(Bitmap screen) {
+        int left = screen.getWidth(), top = screen.getHeight(), right = 0, bottom = 0;
+        for (int y = 0; y < screen.getHeight(); y++)
+            for (int x = 0; x < screen.getWidth(); x++)
+                if (screen.getPixel(x, y) == Color.WHITE) {
+                    left = Math.min(left, x);
+                    top = Math.min(top, y);
+                    right = Math.max(right, x + 1);
+                    bottom = Math.max(bottom, y + 1);
+                }
+        return new Rect(left, top, right, bottom);
+    }
+
+    @Test
+    public void interactiveFrameDrawsTheTimeAtTheCentreOverTheSystem() {
+        setClock(16, 10, 7, 5);
+        WearHost host = new WearHost();
+        host.start();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+
+        assertTrue(pixelsOf(host.screen, BACKGROUND) > WearHost.SIZE * WearHost.SIZE / 2);
+        Paint timePaint = new Paint();
+        timePaint.setTypeface(Typeface.create("sans-serif-light", 0));
+        timePaint.setTextSize(120);
+        Rect time = new Rect();
+        timePaint.getTextBounds("10 07", 0, 5, time);
+        Rect white = whiteBounds(host.screen);
+        assertEquals(time.width(), white.width(), 3);
+        assertEquals(160, white.centerX(), 5);
+        assertEquals(160, white.centerY(), 5);
+        assertTrue(colouredPixels(host.screen) > 1000);
+    }
+
+    @Test
+    public void theSystemIsTheSameAllDayAndChangesWithTheDay() {
+        setClock(16, 10, 7, 5);
+        WearHost face = new WearHost();
+        face.start();
+        Bitmap firstDay = face.screen.copy(Bitmap.Config.ARGB_8888, false);
+        setClock(16, 10, 7, 50);
+        WearHost sameDay = new WearHost();
+        sameDay.start();
+        assertTrue(firstDay.sameAs(sameDay.screen));
+
+        setClock(17, 10, 7, 5);
+        ShadowLooper.idleMainLooper();
+        assertFalse(firstDay.sameAs(face.screen));
+        WearHost nextDay = new WearHost();
+        nextDay.start();
+        assertTrue(nextDay.screen.sameAs(face.screen));
+    }
+}
