@@ -20,11 +20,12 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Plays the Wear OS host's part for the watch face, under Robolectric: it starts the real WatchFace
- * service and its engine, hands it a 320x320 screen backed by a Bitmap and shows it. The README
- * starts it; the tests use it as their host too.
+ * service and its engine, hands it a 320x320 screen backed by a Bitmap, shows it, and tells it the
+ * ambient mode and the minute tick. The README starts it; the tests use it as their host too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WearHost implements SurfaceHolder {
@@ -44,9 +45,13 @@ public class WearHost implements SurfaceHolder {
     @Test
     public void run() throws IOException {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-        start();
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        Engine engine = start();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         save("face-interactive.png");
+        engine.onAmbientModeChanged(true);
+        engine.onTimeTick();
+        ShadowLooper.idleMainLooper();
+        save("face-ambient.png");
     }
 
     private void save(String name) throws IOException {

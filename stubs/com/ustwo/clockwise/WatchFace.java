@@ -75,6 +75,8 @@ public abstract class WatchFace extends WallpaperService {
         private WatchFaceStyle style;  // kept for the host
         private WindowInsets insets;
         private boolean visible;
+        private boolean lowBitAmbient;
+        private boolean burnInProtection;
 
         @Override
         public void onCreate(SurfaceHolder surfaceHolder) {
@@ -103,6 +105,34 @@ public abstract class WatchFace extends WallpaperService {
             visible = isVisible;
             if (visible) invalidate();
             else handler.removeCallbacks(frame);
+        }
+
+        /** The screen's properties, for the ambient modes. */
+        public void onPropertiesChanged(boolean isLowBitAmbient, boolean hasBurnInProtection) {
+            lowBitAmbient = isLowBitAmbient;
+            burnInProtection = hasBurnInProtection;
+        }
+
+        public void onAmbientModeChanged(boolean inAmbientMode) {
+            WatchMode newMode = !inAmbientMode ? WatchMode.INTERACTIVE
+                    : lowBitAmbient && burnInProtection ? WatchMode.LOW_BIT_BURN_IN
+                    : lowBitAmbient ? WatchMode.LOW_BIT
+                    : burnInProtection ? WatchMode.BURN_IN
+                    : WatchMode.AMBIENT;
+            if (newMode == mode) return;
+            mode = newMode;
+            onWatchModeChanged(newMode);
+            invalidate();
+        }
+
+        /** The minute update outside interactive mode. */
+        public void onTimeTick() {
+            invalidate();
+        }
+
+        public void onPeekCardPositionUpdate(Rect rect) {
+            onCardPeek(rect);
+            invalidate();
         }
 
         @Override

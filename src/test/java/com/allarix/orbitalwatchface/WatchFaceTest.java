@@ -11,6 +11,8 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.os.SystemClock;
 
+import com.ustwo.clockwise.WatchFace.Engine;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -102,5 +104,38 @@ public class WatchFaceTest {
         WearHost nextDay = new WearHost();
         nextDay.start();
         assertTrue(nextDay.screen.sameAs(face.screen));
+    }
+
+    @Test
+    public void ambientDrawsStarsAndTimeOnBlackAndTicksEachMinuteUntilInteractiveAgain() {
+        setClock(16, 10, 7, 5);
+        WearHost host = new WearHost();
+        Engine engine = host.start();
+        engine.onAmbientModeChanged(true);
+        ShadowLooper.idleMainLooper();
+        assertTrue(pixelsOf(host.screen, Color.BLACK) > WearHost.SIZE * WearHost.SIZE / 2);
+        assertTrue(pixelsOf(host.screen, Color.WHITE) > 1000);
+        assertEquals(0, colouredPixels(host.screen));
+
+        Bitmap ambient = host.screen.copy(Bitmap.Config.ARGB_8888, false);
+        ShadowLooper.idleMainLooper(2, TimeUnit.MINUTES);
+        assertTrue(ambient.sameAs(host.screen));
+        engine.onTimeTick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(ambient.sameAs(host.screen));
+
+        engine.onAmbientModeChanged(false);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertTrue(pixelsOf(host.screen, BACKGROUND) > WearHost.SIZE * WearHost.SIZE / 2);
+        assertTrue(colouredPixels(host.screen) > 1000);
+    }
+
+    @Test
+    public void aPeekCardMovesTheTimeToTheMiddleOfTheAreaAboveIt() {
+        setClock(16, 10, 7, 5);
+        WearHost host = new WearHost();
+        host.start().onPeekCardPositionUpdate(new Rect(0, 160, 320, 320));
+        ShadowLooper.idleMainLooper();
+        assertEquals(80, whiteBounds(host.screen).centerY(), 3);
     }
 }
