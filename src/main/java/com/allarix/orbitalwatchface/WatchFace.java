@@ -611,9 +611,9 @@ public class WatchFace extends ConfigurableConnectedWatchFace {
 
         private void update() {
             float degrees = this.degrees;
-            float speed = this.speed;
-            // The local speed copies this.speed, so the step is this.speed squared. A speed of 0.5
-            // gives 0.25 degrees per frame, about 7.5 degrees per second at 33 ms.
+            float speed = WatchFace.this.speed;
+            // The face's speed (5 right after a change, settling to 1) scales the object's own. A
+            // speed of 0.5 gives 0.5 degrees per frame once settled, about 15 degrees per second.
             float clock = (clockwise ? 1 : -1) * this.speed * speed;
             // Java % keeps the sign, so counterclockwise angles stay in (-360, 0].
             setDegrees((degrees + clock) % 360);

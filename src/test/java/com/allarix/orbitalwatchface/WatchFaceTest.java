@@ -41,14 +41,27 @@ public class WatchFaceTest {
         return count;
     }
 
-    /** Pixels that are not a grey: the coloured stars and objects of the system. */
+    /** Not a grey: the coloured stars and objects of the system. */
+    static boolean coloured(int c) {
+        int r = Color.red(c), g = Color.green(c), b = Color.blue(c);
+        return Math.max(r, Math.max(g, b)) - Math.min(r, Math.min(g, b)) > 40;
+    }
+
     static int colouredPixels(Bitmap screen) {
         int count = 0;
         for (int y = 0; y < screen.getHeight(); y++)
-            for (int x = 0; x < screen.getWidth(); x++) {
-                int c = screen.getPixel(x, y);
-                int r = Color.red(c), g = Color.green(c), b = Color.blue(c);
-                if (Math.max(r, Math.max(g, b)) - Math.min(r, Math.min(g, b)) > 40) count++;
+            for (int x = 0; x < screen.getWidth(); x++)
+                if (coloured(screen.getPixel(x, y))) count++;
+        return count;
+    }
+
+    /** The pixels that differ where either screen shows the system's colours. */
+    static int changedColouredPixels(Bitmap one, Bitmap other) {
+        int count = 0;
+        for (int y = 0; y < one.getHeight(); y++)
+            for (int x = 0; x < one.getWidth(); x++) {
+                int a = one.getPixel(x, y), b = other.getPixel(x, y);
+                if (a != b && (coloured(a) || coloured(b))) count++;
             }
         return count;
     }
@@ -100,10 +113,13 @@ public class WatchFaceTest {
 
         setClock(17, 10, 7, 5);
         ShadowLooper.idleMainLooper();
-        assertFalse(firstDay.sameAs(face.screen));
         WearHost nextDay = new WearHost();
         nextDay.start();
-        assertTrue(nextDay.screen.sameAs(face.screen));
+        int newDay = changedColouredPixels(firstDay, nextDay.screen);
+        // The running face has rebuilt the new day's system too: only its spin differs a little.
+        int runningFace = changedColouredPixels(face.screen, nextDay.screen);
+        assertTrue(newDay > 1000);
+        assertTrue(runningFace < newDay / 5);
     }
 
     @Test
@@ -137,5 +153,25 @@ public class WatchFaceTest {
         host.start().onPeekCardPositionUpdate(new Rect(0, 160, 320, 320));
         ShadowLooper.idleMainLooper();
         assertEquals(80, whiteBounds(host.screen).centerY(), 3);
+    }
+
+    @Test
+    public void theSystemSpinsFasterRightAfterAChangeThanOnceSettled() {
+        setClock(16, 10, 7, 5);
+        WearHost host = new WearHost();
+        host.start();
+        // Moons are placed around where their planet was a frame before: the first frames settle them.
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        int afterLayout = pixelsChangedInThreeFrames(host);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        int settled = pixelsChangedInThreeFrames(host);
+        assertTrue(afterLayout > 2 * settled);
+    }
+
+    /** The coloured pixels that three frames change: how far the system moves. */
+    private static int pixelsChangedInThreeFrames(WearHost host) {
+        Bitmap before = host.screen.copy(Bitmap.Config.ARGB_8888, false);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        return changedColouredPixels(before, host.screen);
     }
 }
