@@ -138,6 +138,7 @@ public abstract class WatchFace extends WallpaperService {
         @Override
         public void onDestroy() {
             visible = false;
+            holder = null;
             handler.removeCallbacks(frame);
             super.onDestroy();
         }
