@@ -508,7 +508,7 @@ public class WatchFace extends ConfigurableConnectedWatchFace {
 
         public OrbitalObject(OrbitalObject object) {
             constructor(object.radius, object.orbit, object.paint);
-            position = object.position;
+            position.set(object.position);
             degrees = object.degrees+180;
             clockwise = object.clockwise;
             speed = object.speed;
@@ -542,7 +542,8 @@ public class WatchFace extends ConfigurableConnectedWatchFace {
         }
 
         public void setRadius(float radius) {
-            this.radius = radius;
+            // Uses the same hundredths-of-center.y scale as the constructors.
+            this.radius = center.y / 100f * radius;
         }
 
         public void setPaint(Paint paint) {

@@ -147,6 +147,25 @@ public class WatchFaceTest {
     }
 
     @Test
+    public void theTwoStarsOfABinaryDayAreScaledAlikeOppositeEachOther() {
+        // 19 Dec seeds two stars of the same size, alone within 60 px of the centre.
+        setClock(19, 10, 7, 5);
+        WearHost host = new WearHost();
+        host.start();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        int star = 0, mirrored = 0;
+        for (int y = 100; y < 220; y++)
+            for (int x = 100; x < 220; x++)
+                if ((x - 159.5) * (x - 159.5) + (y - 159.5) * (y - 159.5) < 3600
+                        && coloured(host.screen.getPixel(x, y))) {
+                    star++;
+                    if (coloured(host.screen.getPixel(319 - x, 319 - y))) mirrored++;
+                }
+        assertTrue(star > 2000);
+        assertTrue(mirrored > star * 0.9);
+    }
+
+    @Test
     public void aPeekCardMovesTheTimeToTheMiddleOfTheAreaAboveIt() {
         setClock(16, 10, 7, 5);
         WearHost host = new WearHost();
