@@ -11,6 +11,7 @@ import android.graphics.Typeface;
 import android.preference.PreferenceManager;
 import android.support.wearable.watchface.WatchFaceStyle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.WindowInsets;
 
 import com.ustwo.clockwise.WatchFaceTime;
@@ -245,7 +246,7 @@ public class WatchFace extends ConfigurableConnectedWatchFace {
         backgroundPaint.setARGB(255, 21, 21, 25);
 
         // time init
-        Typeface fontFamily = Typeface.create("sans-serif-light", 0);
+        Typeface fontFamily = Typeface.create("sans-serif-light", Typeface.NORMAL);
         timePaint.setTypeface(fontFamily);
         timePaint.setAntiAlias(true);
         timePaint.setARGB(255, 255, 255, 255);
@@ -404,8 +405,8 @@ public class WatchFace extends ConfigurableConnectedWatchFace {
                 .setAmbientPeekMode(0)
                 .setPeekOpacityMode(1)
                 .setCardProgressMode(0)
-                .setHotwordIndicatorGravity(0)
-                .setStatusBarGravity(8388611)
+                .setHotwordIndicatorGravity(Gravity.NO_GRAVITY)
+                .setStatusBarGravity(Gravity.START)
                 .setShowSystemUiTime(false)
                 .build();
     }

@@ -89,7 +89,7 @@ public class WatchFaceTest {
 
         assertTrue(pixelsOf(host.screen, BACKGROUND) > WearHost.SIZE * WearHost.SIZE / 2);
         Paint timePaint = new Paint();
-        timePaint.setTypeface(Typeface.create("sans-serif-light", 0));
+        timePaint.setTypeface(Typeface.create("sans-serif-light", Typeface.NORMAL));
         timePaint.setTextSize(120);
         Rect time = new Rect();
         timePaint.getTextBounds("10 07", 0, 5, time);
