@@ -112,8 +112,7 @@ public class WatchFace extends ConfigurableConnectedWatchFace {
      */
     private void regenerate() {
         stars = new ArrayList<Star>();  // clear stars array
-        int starsToGen = STARS; // random stars to run on bg
-        for(int i = 0; i < starsToGen; i++) {
+        for(int i = 0; i < STARS; i++) {
             stars.add(new Star());
         }
 
@@ -160,8 +159,7 @@ public class WatchFace extends ConfigurableConnectedWatchFace {
         while(center <= 95) {
             // Each pass either adds a 4-wide band or a planet that fits. A planet that does not
             // fit leaves center unchanged, so the pass repeats with new draws.
-            int chance = 10;
-            int dust = generator.nextInt(chance);
+            int dust = generator.nextInt(10);
             // dust is 0..9, so values 0 and 1 give a meteor band about 20% of the time.
             if(dust <= 1) {
 
@@ -612,11 +610,9 @@ public class WatchFace extends ConfigurableConnectedWatchFace {
         }
 
         private void update() {
-            float degrees = this.degrees;
-            float speed = WatchFace.this.speed;
             // The face's speed (5 right after a change, settling to 1) scales the object's own. A
             // speed of 0.5 gives 0.5 degrees per frame once settled, about 15 degrees per second.
-            float clock = (clockwise ? 1 : -1) * this.speed * speed;
+            float clock = (clockwise ? 1 : -1) * speed * WatchFace.this.speed;
             // Java % keeps the sign, so counterclockwise angles stay in (-360, 0].
             setDegrees((degrees + clock) % 360);
         }
@@ -841,7 +837,7 @@ public class WatchFace extends ConfigurableConnectedWatchFace {
             // The year digits, then "0", then the unpadded day of year. For a year Y, day 5 gives
             // Y05 and day 45 gives Y045, so different days never give the same seed. At most 8
             // digits, which fits an int.
-            return Integer.parseInt(getTime().year + "" + "0" + getTime().yearDay);
+            return Integer.parseInt(getTime().year + "0" + getTime().yearDay);
         }
 
         /** Checks the generator to keep track of the seed and reset next sequence to keep the same results. */
