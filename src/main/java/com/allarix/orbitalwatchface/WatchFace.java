@@ -117,8 +117,8 @@ public class WatchFace extends ConfigurableConnectedWatchFace {
         }
 
         // system - main central object for orbital calculation
-        int center = 0;
-        // The local int center is the distance reserved so far, in hundredths of center.y. The
+        int reserved = 0;
+        // The distance reserved so far from the middle, in hundredths of center.y. The
         // root has radius 0, so adding a child shifts its orbit by nothing.
         system = new OrbitalObject(0, 0, 0, 0, 0);
 
@@ -131,13 +131,13 @@ public class WatchFace extends ConfigurableConnectedWatchFace {
         // orbit
         float orbit = 0;  // orbit from system center
         if(binary == 2) orbit = size + generator.nextInt(5) + 1;
-        center += orbit;
+        reserved += orbit;
         OrbitalObject star = new OrbitalObject(size, orbit, generator.nextStarColor());
         star.isGlowing(true);
         star.hasOrbit(false);
         system.add(star);
         // A single star stays at the middle, so only its radius is reserved.
-        if(binary == 1) center += size;
+        if(binary == 1) reserved += size;
         // second star
         if(binary == 2) {
             // The copy sits 180 degrees opposite the first star. Its constructor still draws
@@ -150,15 +150,15 @@ public class WatchFace extends ConfigurableConnectedWatchFace {
             starBrother.setRadius(size);
             system.add(starBrother);
             // Reserves room for the larger of the two stars.
-            center += Math.max(previousOrbit, size);
+            reserved += Math.max(previousOrbit, size);
         }
         // extra space
-        center += 4;
+        reserved += 4;
 
         // radiating objects
-        while(center <= 95) {
+        while(reserved <= 95) {
             // Each pass either adds a 4-wide band or a planet that fits. A planet that does not
-            // fit leaves center unchanged, so the pass repeats with new draws.
+            // fit leaves reserved unchanged, so the pass repeats with new draws.
             int dust = generator.nextInt(10);
             // dust is 0..9, so values 0 and 1 give a meteor band about 20% of the time.
             if(dust <= 1) {
@@ -171,16 +171,16 @@ public class WatchFace extends ConfigurableConnectedWatchFace {
                 int color = generator.nextInt(100) + 100;
                 for(int p = 0; p <= radiationWidth; p++) {
                     size = generator.nextFloat();
-                    // Particles spread over center..center+3, which matches the advance of 4
+                    // Particles spread over reserved..reserved+3, which matches the advance of 4
                     // below.
-                    orbit = generator.nextInt(4) + center;
+                    orbit = generator.nextInt(4) + reserved;
                     OrbitalObject particle = new OrbitalObject(size, orbit, color, color, color);
                     particle.hasOrbit(false);
                     particle.setDirection(clockwise);
                     system.add(particle);
                 }
 
-                center += 4;
+                reserved += 4;
             } else {
 
                 // planets
@@ -188,7 +188,7 @@ public class WatchFace extends ConfigurableConnectedWatchFace {
                 if(isConfigBigObjectsEnabled) size *= SIZE_MULTIPLIER;
                 // The gap from the reserved edge is the planet size plus 1..5.
                 orbit = size + generator.nextInt(5) + 1;
-                OrbitalObject planet = new OrbitalObject(size, center + orbit);
+                OrbitalObject planet = new OrbitalObject(size, reserved + orbit);
                 planet.hasOrbit(true);
 
                 // some planets have moons
@@ -216,10 +216,10 @@ public class WatchFace extends ConfigurableConnectedWatchFace {
                 }
 
                 // add the planet only if it fits on the screen
-                if(!(center + orbit > 100)) {
+                if(!(reserved + orbit > 100)) {
 
                     // Moves past the planet, its moons and a 4-unit gap.
-                    center += orbit + size + 4;
+                    reserved += orbit + size + 4;
                     system.add(planet);
                 }
 
