@@ -133,8 +133,8 @@ public class WatchFace extends ConfigurableConnectedWatchFace {
         if(binary == 2) orbit = size + generator.nextInt(5) + 1;
         reserved += orbit;
         OrbitalObject star = new OrbitalObject(size, orbit, generator.nextStarColor());
-        star.isGlowing(true);
-        star.hasOrbit(false);
+        star.setGlowing(true);
+        star.setHasOrbit(false);
         system.add(star);
         // A single star stays at the middle, so only its radius is reserved.
         if(binary == 1) reserved += size;
@@ -143,7 +143,7 @@ public class WatchFace extends ConfigurableConnectedWatchFace {
             // The copy sits 180 degrees opposite the first star. Its constructor still draws
             // random values that it then overwrites, and those draws count in the sequence.
             OrbitalObject starBrother = new OrbitalObject(star);
-            starBrother.hasOrbit(true);
+            starBrother.setHasOrbit(true);
             float previousOrbit = size;
             size = generator.nextInt(5) + 3;
             if(isConfigBigObjectsEnabled) size *= SIZE_MULTIPLIER;
@@ -175,7 +175,7 @@ public class WatchFace extends ConfigurableConnectedWatchFace {
                     // below.
                     orbit = generator.nextInt(4) + reserved;
                     OrbitalObject particle = new OrbitalObject(size, orbit, color, color, color);
-                    particle.hasOrbit(false);
+                    particle.setHasOrbit(false);
                     particle.setDirection(clockwise);
                     system.add(particle);
                 }
@@ -189,7 +189,7 @@ public class WatchFace extends ConfigurableConnectedWatchFace {
                 // The gap from the reserved edge is the planet size plus 1..5.
                 orbit = size + generator.nextInt(5) + 1;
                 OrbitalObject planet = new OrbitalObject(size, reserved + orbit);
-                planet.hasOrbit(true);
+                planet.setHasOrbit(true);
 
                 // some planets have moons
                 if(generator.nextBoolean()) {
@@ -227,7 +227,7 @@ public class WatchFace extends ConfigurableConnectedWatchFace {
         }
 
         // the outermost object is the time indicator
-        system.children.get(system.children.size() - 1).isGlowing(true);
+        system.children.get(system.children.size() - 1).setGlowing(true);
     }
 
     /**
@@ -562,11 +562,11 @@ public class WatchFace extends ConfigurableConnectedWatchFace {
             orbitPaint.setColor(color);
         }
 
-        public void isGlowing(boolean isGlowing) {
+        public void setGlowing(boolean isGlowing) {
             this.isGlowing = isGlowing;
         }
 
-        public void hasOrbit(boolean hasOrbit) {
+        public void setHasOrbit(boolean hasOrbit) {
             this.hasOrbit = hasOrbit;
         }
 
