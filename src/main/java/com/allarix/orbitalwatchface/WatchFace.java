@@ -490,23 +490,23 @@ public class WatchFace extends ConfigurableConnectedWatchFace {
             paint.setColor(generator.nextColor());
             // Radius and orbit are in hundredths of center.y: with center.y 160, a radius of 9
             // becomes 14.4 px.
-            constructor(center.y / 100f * radius, center.y / 100f * orbit, paint);
+            init(center.y / 100f * radius, center.y / 100f * orbit, paint);
         }
         public OrbitalObject(float radius, float orbit, int color) {
             paint.setAntiAlias(true);
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(color);
-            constructor(center.y / 100f * radius, center.y / 100f * orbit, paint);
+            init(center.y / 100f * radius, center.y / 100f * orbit, paint);
         }
         public OrbitalObject(float radius, float orbit, int r, int g, int b) {
             paint.setAntiAlias(true);
             paint.setStyle(Paint.Style.FILL);
             paint.setARGB(255, r, g, b);
-            constructor(center.y / 100f * radius, center.y / 100f * orbit, paint);
+            init(center.y / 100f * radius, center.y / 100f * orbit, paint);
         }
 
         public OrbitalObject(OrbitalObject object) {
-            constructor(object.radius, object.orbit, object.paint);
+            init(object.radius, object.orbit, object.paint);
             position.set(object.position);
             degrees = object.degrees+180;
             clockwise = object.clockwise;
@@ -521,7 +521,7 @@ public class WatchFace extends ConfigurableConnectedWatchFace {
         /**
          * Draws the direction, then a speed in [0, 1).
          */
-        private void constructor(float radius, float orbit, Paint paint) {
+        private void init(float radius, float orbit, Paint paint) {
             setPaint(paint);
             this.radius = radius;
             this.orbit = orbit;
