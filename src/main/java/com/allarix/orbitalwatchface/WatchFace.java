@@ -216,7 +216,7 @@ public class WatchFace extends ConfigurableConnectedWatchFace {
                 }
 
                 // add the planet only if it fits on the screen
-                if(!(reserved + orbit > 100)) {
+                if(reserved + orbit <= 100) {
 
                     // Moves past the planet, its moons and a 4-unit gap.
                     reserved += orbit + size + 4;
